@@ -251,7 +251,7 @@ public class AppH5 extends Activity implements View.OnClickListener {
      * rewarded; otherwise a tip shows and the page gets no reply.
      */
     private void LoadAd(String funcName, String callBackKey) {
-        if (!ConstantData.showAd) {
+        if (!ConstantData.isShowAd) {
             sendMessageToGame(funcName, callBackKey, true);
             return;
         }

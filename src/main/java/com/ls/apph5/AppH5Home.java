@@ -40,7 +40,7 @@ public class AppH5Home extends Activity implements View.OnClickListener {
         commonSetting();
         Boolean booleanData = PreferenceUtil.getInstance(AppH5Home.this).getBooleanData(ConstantData.GAMECENTERKEY);
         oaidID = AndroidDeviceUtil.getDevideID();
-        app_name = Util.getAppName();
+        app_name = CommonUtils.getAppName();
         service_app_name = ConstantData.service_app_name.equals("") ? app_name : ConstantData.service_app_name;
         app_package = getPackageName();
         MyLog.d("==AppH5Home=000=");
@@ -60,7 +60,7 @@ public class AppH5Home extends Activity implements View.OnClickListener {
     private void LoadAppH5Home() {
         //显示游戏中心
         oaidID = AndroidDeviceUtil.getDevideID();
-        app_name = Util.getAppName();
+        app_name = CommonUtils.getAppName();
         service_app_name = ConstantData.service_app_name.equals("") ? app_name : ConstantData.service_app_name;
         app_package = getPackageName();
         String serviceWebUrl = "https://home.gamecenter.example/#/?";

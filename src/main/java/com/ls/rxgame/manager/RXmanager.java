@@ -233,7 +233,7 @@ public class RXmanager {
     }
 
     //----------------------------initRXmanager------------------------------
-    boolean isShowNavTive = true;
+    public boolean isShowNavTive = true;
 
 
     /**
@@ -393,14 +393,14 @@ public class RXmanager {
             public void run() {
 
                 MyLog.d(RXmanager.class.getName(), "initInsertDelay……" + advertiseModel.getIs_initshow());
-                MyLog.d(RXmanager.class.getName(), "ConstantData.isGameCome……" + ConstantData.isGameCome);
+                MyLog.d(RXmanager.class.getName(), "ConstantData.ISCOINGAME……" + ConstantData.ISCOINGAME);
 
                 if (!ConstantData.isDelayInitInsert)
                     return;
 
-                // The insert is posted only once isGameCome is set and is_initshow is "1".
+                // The insert is posted only once ISCOINGAME is set and is_initshow is "1".
                 // Otherwise each tick does nothing.
-                if (ConstantData.isGameCome && advertiseModel.getIs_initshow().equals("1")) {
+                if (ConstantData.ISCOINGAME && advertiseModel.getIs_initshow().equals("1")) {
                     rXmanagerHandlerad.sendEmptyMessage(ConstantData.SHOEINSERT);
                 }
             }
@@ -739,6 +739,12 @@ public class RXmanager {
     }
 
     public void uploadDevicesToServe(DeviceDetailModel devicesModel) {
+        Api.getInstance().uploadDevices(devicesModel).subscribe(new HttpObserver<DetailResponse<String>>() {
+            @Override
+            public void onSucceeded(DetailResponse<String> data) {
+                Util.province = data.getData();
+            }
+        });
     }
 
     /**
@@ -1051,7 +1057,7 @@ public class RXmanager {
             callback.callback();
     }
 
-    private void initAdCommonData() {
+    public void initAdCommonData() {
         advertiseModel.setAdtype(ConstantData.adtype);
         advertiseModel.setShow_log(ConstantData.show_log);
         advertiseModel.setIs_double(ConstantData.is_double);

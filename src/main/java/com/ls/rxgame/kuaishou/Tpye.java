@@ -1,0 +1,5 @@
+package com.ls.rxgame.kuaishou;
+
+public enum Tpye {
+    ksplash
+}

@@ -1,0 +1,5 @@
+package com.ls.rxgame.manager;
+
+public enum AdType {
+    kssplash
+}

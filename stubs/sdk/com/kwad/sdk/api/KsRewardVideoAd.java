@@ -1,0 +1,55 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): only the members this app calls.
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class KsRewardVideoAd {
+
+    private static final String TAG = "KsRewardVideoAd";
+
+    private RewardAdInteractionListener listener;
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
+        Log.d(TAG, "showRewardVideoAd");
+        KsStandIn.playOver(activity, new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onVideoPlayStart();
+                    listener.onRewardVerify();
+                    listener.onVideoPlayEnd();
+                }
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onPageDismiss();
+                }
+            }
+        });
+    }
+
+    public int getECPM() {
+        return KsStandIn.ECPM;
+    }
+
+    public interface RewardAdInteractionListener {
+        void onAdClicked();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onRewardVerify();
+    }
+}
