@@ -126,7 +126,6 @@ public class CommonUtils {
             intent.putExtra("UUID", 0);
             intent.putExtra("TIME", 0);
             activity.startActivity(intent);
-            activity.startActivity(intent);
         } catch (ClassNotFoundException e) {
             ManagerUtil.showNoLauchActivityDialog(SplashActivity.mContextspl);
         }
