@@ -38,6 +38,7 @@ public class AppStartTest {
         AppH5Home home = Robolectric.buildActivity(AppH5Home.class, next).setup().get();
         String url = shadowOf((WebView) home.findViewById(R.id.webview)).getLastLoadedUrl();
         System.out.println("screen: AppH5Home " + url);
-        assertTrue(url, url.contains("AndroidId=" + AndroidDeviceUtil.getDevideID() + "&app_name=游戏中心&app_package=com.ls.apph5"));
+        assertTrue(url, url.contains("AndroidId=" + AndroidDeviceUtil.getDevideID() + "&app_name=游戏中心&app_package=com.ls.apph5&isArr=false&"));
+        assertTrue(url, url.endsWith("&service_app_name=游戏中心"));
     }
 }
