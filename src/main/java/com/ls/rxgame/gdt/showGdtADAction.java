@@ -29,7 +29,7 @@ public class showGdtADAction {
                     @Override
                     public void onADReceive() {
                         MyLog.d(showGdtADAction.class.getName(), "onADReceive");
-                        if (isShowOnLoad) {
+                        if (isShowOnLoad && interstitialAD.isValid()) {
                             isShowOnLoad = false;
                             show();
                         }

@@ -103,6 +103,8 @@ public class KSSplashManager {
         // 获取splash广告位ID
         if(!KuaishouManager.getInstance().isEmpty(Tpye.ksplash)){
             splashId = RXmanager.newInstance().advertiseModel.getKsplash();
+        }else{
+            splashId = 0;
         }
         // The test override runs after the model value, so it wins over the configured id. A
         // result of 0 means there is no placement.

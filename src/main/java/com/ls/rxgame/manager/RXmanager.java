@@ -608,6 +608,8 @@ public class RXmanager {
         }
 
         ConstantData.REWARDSHOWTOAST = false;
+        andIDData = andID;
+        msgData = msg;
 
         if (callback != null) {
             this.callback = callback;
