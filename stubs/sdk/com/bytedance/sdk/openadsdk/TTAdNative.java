@@ -7,6 +7,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandIn;
+
 public class TTAdNative {
 
     private static final String TAG = "TTAdNative";
@@ -21,7 +23,7 @@ public class TTAdNative {
     public void loadBannerExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
         final String codeId = adSlot.getCodeId();
         Log.d(TAG, "loadBannerExpressAd codeId=" + codeId);
-        CsjStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (codeId == null || codeId.isEmpty()) {

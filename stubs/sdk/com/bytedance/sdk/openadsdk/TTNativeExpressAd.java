@@ -9,6 +9,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandIn;
+
 public class TTNativeExpressAd {
 
     private static final String TAG = "TTNativeExpressAd";
@@ -21,7 +23,7 @@ public class TTNativeExpressAd {
     TTNativeExpressAd(Context context, float width, float height) {
         this.width = width;
         this.height = height;
-        this.adView = CsjStandIn.blankAdView(context);
+        this.adView = StandIn.blankAdView(context);
         adView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -39,7 +41,7 @@ public class TTNativeExpressAd {
 
     public void render() {
         Log.d(TAG, "render " + width + "x" + height);
-        CsjStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

@@ -7,19 +7,21 @@ import android.view.View;
 
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
+import standin.StandIn;
+
 public class KsBannerAd {
 
     private static final String TAG = "KsBannerAd";
 
     public View getView(Context context, final BannerAdInteractionListener listener, KsAdVideoPlayConfig config) {
         Log.d(TAG, "getView");
-        KsStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 listener.onAdShow();
             }
         });
-        return KsStandIn.blankAdView(context);
+        return StandIn.blankAdView(context);
     }
 
     public void setBidEcpm(int ecpm) {

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import standin.StandIn;
+
 public class KsFeedAd {
 
     private static final String TAG = "KsFeedAd";
@@ -25,7 +27,7 @@ public class KsFeedAd {
     /** The blank ad, sized to the scene in px where given, with a close button as its last child. */
     public View getFeedView(Context context) {
         Log.d(TAG, "getFeedView");
-        FrameLayout adView = KsStandIn.blankAdView(context);
+        FrameLayout adView = StandIn.blankAdView(context);
         if (width > 0 || height > 0) {
             adView.setLayoutParams(new ViewGroup.LayoutParams(
                     width > 0 ? width : ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -45,7 +47,7 @@ public class KsFeedAd {
         });
         int size = (int) (32 * context.getResources().getDisplayMetrics().density);
         adView.addView(close, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
-        KsStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 import android.app.Activity;
 import android.util.Log;
 
+import standin.StandIn;
+
 public class KsFullScreenVideoAd {
 
     private static final String TAG = "KsFullScreenVideoAd";
@@ -16,7 +18,7 @@ public class KsFullScreenVideoAd {
 
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
         Log.d(TAG, "showFullScreenVideoAd");
-        KsStandIn.playOver(activity, new Runnable() {
+        StandIn.playOver(activity, new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

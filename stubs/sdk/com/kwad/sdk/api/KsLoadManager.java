@@ -5,6 +5,8 @@ import android.util.Log;
 
 import java.util.List;
 
+import standin.StandIn;
+
 /** Every load answers on the main looper: pos id 0 gets onError, any other one blank ad. */
 public class KsLoadManager {
 
@@ -17,7 +19,7 @@ public class KsLoadManager {
 
     public void loadSplashScreenAd(KsScene scene, final SplashScreenAdListener listener) {
         final boolean fill = fills("loadSplashScreenAd", scene);
-        KsStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
@@ -32,7 +34,7 @@ public class KsLoadManager {
 
     public void loadBannerAd(KsScene scene, final BannerAdListener listener) {
         final boolean fill = fills("loadBannerAd", scene);
-        KsStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
@@ -46,7 +48,7 @@ public class KsLoadManager {
 
     public void loadFullScreenVideoAd(KsScene scene, final FullScreenVideoAdListener listener) {
         final boolean fill = fills("loadFullScreenVideoAd", scene);
-        KsStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
@@ -60,7 +62,7 @@ public class KsLoadManager {
 
     public void loadRewardVideoAd(KsScene scene, final RewardVideoAdListener listener) {
         final boolean fill = fills("loadRewardVideoAd", scene);
-        KsStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
@@ -74,7 +76,7 @@ public class KsLoadManager {
 
     public void loadConfigFeedAd(final KsScene scene, final FeedAdListener listener) {
         final boolean fill = fills("loadConfigFeedAd", scene);
-        KsStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {

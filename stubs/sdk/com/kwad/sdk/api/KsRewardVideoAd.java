@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 import android.app.Activity;
 import android.util.Log;
 
+import standin.StandIn;
+
 public class KsRewardVideoAd {
 
     private static final String TAG = "KsRewardVideoAd";
@@ -16,7 +18,7 @@ public class KsRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
         Log.d(TAG, "showRewardVideoAd");
-        KsStandIn.playOver(activity, new Runnable() {
+        StandIn.playOver(activity, new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {

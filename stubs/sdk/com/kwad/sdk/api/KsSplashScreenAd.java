@@ -5,20 +5,22 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import standin.StandIn;
+
 public class KsSplashScreenAd {
 
     private static final String TAG = "KsSplashScreenAd";
 
     public View getView(Context context, final SplashScreenAdInteractionListener listener) {
         Log.d(TAG, "getView");
-        KsStandIn.post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 listener.onAdShowStart();
                 listener.onAdShowEnd();
             }
         });
-        return KsStandIn.blankAdView(context);
+        return StandIn.blankAdView(context);
     }
 
     public int getECPM() {

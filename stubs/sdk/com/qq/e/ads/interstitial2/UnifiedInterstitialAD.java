@@ -2,15 +2,11 @@
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
+
+import standin.StandIn;
 
 public class UnifiedInterstitialAD {
 
@@ -31,7 +27,7 @@ public class UnifiedInterstitialAD {
     public void loadAD() {
         Log.d(TAG, "loadAD posId=" + posId);
         final boolean fill = posId != null && !posId.isEmpty();
-        post(new Runnable() {
+        StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
@@ -48,27 +44,18 @@ public class UnifiedInterstitialAD {
         return valid;
     }
 
-    /** Covers the activity with the blank ad (label "广告"), then reports exposure and closes it. */
+    /** Covers the activity with the blank ad, then reports exposure and closes it. */
     public void show() {
         Log.d(TAG, "show");
         valid = false;
-        final FrameLayout adView = new FrameLayout(activity);
-        adView.setBackgroundColor(0xFFDDDDDD);
-        TextView label = new TextView(activity);
-        label.setText("广告");
-        label.setTextColor(0xFF333333);
-        adView.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        activity.addContentView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        post(new Runnable() {
+        StandIn.playOver(activity, new Runnable() {
             @Override
             public void run() {
                 listener.onADExposure();
-                ViewGroup parent = (ViewGroup) adView.getParent();
-                if (parent != null) {
-                    parent.removeView(adView);
-                }
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
                 listener.onADClosed();
             }
         });
@@ -77,9 +64,5 @@ public class UnifiedInterstitialAD {
     public void destroy() {
         Log.d(TAG, "destroy");
         valid = false;
-    }
-
-    private static void post(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
     }
 }
