@@ -77,6 +77,7 @@ public class AdJobsTest {
         ConstantData.SHOWAGETIPS = ConstantData.SHOWGAMEPRIVICE = ConstantData.ISCOINGAME = true;
         rx.advertiseModel.setOpenrealname("1");
         rx.advertiseModel.setInitminis(18);
+        PreferenceUtil.getInstance(act).putStringData("ISONCE", "no");
         boolean frist = rx.isFrist;
         rx.isFrist = true;
         rx.initRxBaseADAction(act, true, true, "1", "2");
@@ -96,7 +97,6 @@ public class AdJobsTest {
 
     @Test
     public void bannerShowsCsjAtPositionElseKsAndClosesWhenOff() {
-        notFirstInstall();
         ConstantData.bannerDelayTime = ConstantData.bannerDelayPerTime = 10;
         rx.initRxBaseADAction(act, true, false, "1", "4");
         TestServer.waitFor(() -> filled(BannerExpress.mExpressContainer));
@@ -223,7 +223,6 @@ public class AdJobsTest {
     public void lifecycleSetsBannerFlagsReachesStatsAndDestroyStopsTimers() throws Exception {
         rx.onResume(act, false, "0", null);
         assertFalse(ConstantData.isShowBanner || ConstantData.ISCOINGAME);
-        notFirstInstall();
         ConstantData.delayTime = ConstantData.delayPerTime = ConstantData.bannerDelayTime = ConstantData.bannerDelayPerTime = 10;
         rx.initRxBaseADAction(act, false, false, "1", "4");
         Handler handler = rx.rXmanagerHandlerad;
@@ -260,13 +259,8 @@ public class AdJobsTest {
 
     /** The game screen as the host readies it, on a device where the app ran before. */
     private void host() {
-        notFirstInstall();
         rx.initRxADAction(act, true);
         idle();
-    }
-
-    private void notFirstInstall() {
-        PreferenceUtil.getInstance(act).putStringData("ISONCE", "yes");
     }
 
     private void closeNative(FrameLayout box, int width, int height) {
