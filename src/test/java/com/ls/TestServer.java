@@ -11,20 +11,17 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /**
- * Points the SDK's server settings at the stand-in server: the one at -Drx.server, or one started
- * here on a free port.
+ * Starts the stand-in server on localhost (port -Drx.port, or a free one) and points the SDK's
+ * server settings at it.
  */
 public final class TestServer {
     public static StubServer server;
 
     public static void start() throws IOException {
-        String url = System.getProperty("rx.server");
-        if (url == null) {
-            if (server == null) {
-                server = StubServer.start(0);
-            }
-            url = "http://localhost:" + server.port() + "/";
+        if (server == null) {
+            server = StubServer.start(Integer.getInteger("rx.port", 0));
         }
+        String url = "http://localhost:" + server.port() + "/";
         ConstantData.REASELE = url;
         ConstantData.DEGBU = url;
         ConstantData.BASEAppH5URL = url;

@@ -7,8 +7,8 @@ import com.ls.rxgame.httpservice.api.model.AdvertiseModel;
 import com.ls.rxgame.manager.RXmanager;
 
 /**
- * The app's start: the splash opens AppH5Home, and the SDK fetches the channel's config and fills
- * the ids from assets/rxPos.json.
+ * The app's start: the splash opens AppH5Home, and the SDK fetches the channel's config, fills
+ * the ids from assets/rxPos.json and logs the device in.
  */
 public class AppH5Application extends Application {
     static final String CHANNEL_ID = "apph5_01";
@@ -22,5 +22,7 @@ public class AppH5Application extends Application {
         model.setChannelId(CHANNEL_ID);
         model.setAppsecret(APPSECRET);
         RXmanager.newInstance().initAplJson(this, true, model);
+        // Ad records are sent only for a logged-in user, so the device logs in once at the start.
+        RXmanager.newInstance().loginOrReg(null);
     }
 }

@@ -75,6 +75,7 @@ public class KSSplashManager {
             if(callback!=null){
                 callback.callback(true);
             }
+            return;
         }
         // Only the Kuaishou layout stays visible, so the other networks' splash areas do not cover
         // this ad.

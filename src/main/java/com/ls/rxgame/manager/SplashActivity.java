@@ -25,15 +25,22 @@ public class SplashActivity extends Activity {
         ks_layout = findViewById(R.id.ks_layout);
         csj_layout = findViewById(R.id.csj_layout);
         gdt_layout = findViewById(R.id.gdt_layout);
-        KSSplashManager.show(this, new rXGameCallBack.rxSplashFinishCallback() {
+        // The splash id comes with the server's config, so the splash waits for its answer or
+        // failure (at once when the config is already there).
+        RXmanager.newInstance().getAdvertise(new rXGameCallBack.rxSplashCallback() {
             @Override
-            public void callback(boolean isNoAd) {
-                // The splash may report its end more than once; the home screen opens once.
-                if (isFinishing()) {
-                    return;
-                }
-                CommonUtils.getInstance().startCoinHomeActivity(SplashActivity.this);
-                finish();
+            public void callback() {
+                KSSplashManager.show(SplashActivity.this, new rXGameCallBack.rxSplashFinishCallback() {
+                    @Override
+                    public void callback(boolean isNoAd) {
+                        // The splash may report its end more than once; the home screen opens once.
+                        if (isFinishing()) {
+                            return;
+                        }
+                        CommonUtils.getInstance().startCoinHomeActivity(SplashActivity.this);
+                        finish();
+                    }
+                });
             }
         });
     }

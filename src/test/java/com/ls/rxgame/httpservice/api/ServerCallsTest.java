@@ -25,6 +25,7 @@ import com.ls.rxgame.httpservice.api.model.OneGameModel;
 import com.ls.rxgame.httpservice.api.model.User;
 import com.ls.rxgame.httpservice.api.model.UserModel;
 import com.ls.rxgame.manager.RXmanager;
+import com.ls.rxgame.manager.SplashActivity;
 import com.ls.rxgame.util.AndroidDeviceUtil;
 import com.ls.rxgame.util.MD5Util;
 import com.ls.rxgame.util.PrintAdInfo;
@@ -65,7 +66,7 @@ public class ServerCallsTest {
     @Before
     public void configLoaded() {
         serverUrl = ConstantData.REASELE;
-        TestServer.waitFor(() -> model().isGetServeData());
+        TestServer.waitFor(() -> model().isGetServeData() && RXmanager.userModel != null);
         failClose = ConstantData.REALNAMEFAILECLOSE;
     }
 
@@ -120,6 +121,24 @@ public class ServerCallsTest {
     }
 
     @Test
+    public void configLeavingKeysOutKeepsLocalValuesAndSplashOffLoadsNone() {
+        AdvertiseModel part = new AdvertiseModel();
+        part.setChannelId("apph5_part");
+        part.setAppsecret("part0001secret");
+        RXmanager.newInstance().initApplication(app, true, part);
+        TestServer.waitFor(part::isGetServeData);
+        assertEquals("90011", part.getKappId());
+        assertEquals("0", part.getAd_o());
+        assertEquals("1 1 1 1 1", part.getIsusead() + " " + part.getIs_initshow() + " " + part.getAll_ad() + " " + part.getAd_i() + " " + part.getGdt_i());
+        assertTrue(ConstantData.isShowAd);
+
+        int loads = ShadowLog.getLogsForTag("KsLoadManager").size();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestServer.waitFor(splash::isFinishing);
+        assertEquals(loads, ShadowLog.getLogsForTag("KsLoadManager").size());
+    }
+
+    @Test
     public void loginRegistersThenLogsInSameDevice() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "new" + System.nanoTime());
         User first = login();
@@ -158,6 +177,7 @@ public class ServerCallsTest {
 
     @Test
     public void adRecordsAreKeptWithHeadersOnlyForLoggedInUser() {
+        RXmanager.userModel = null;
         PrintAdInfo p = PrintAdInfo.getInstance();
         p.updateAdRecord("show", "1", "ks", "x");
         p.updateAdRecord(new AdReordModel("show", "1", "ks", "x", false, false, false, false));

@@ -1,28 +1,29 @@
 package com.ls.rxgame.httpservice.api.model;
 
 /**
- * The ad config of a channel. Gson maps the server's JSON keys straight to these field names; the
- * flags that callers compare or split start at "0" or "", so a config without them still works.
+ * The ad config of a channel. Gson maps the server's JSON keys straight to these field names, so a
+ * key the server leaves out stays null or "" and RXmanager's merge keeps the local value. The flags
+ * that initAdCommonData sets have no starting value; the three it does not set start at "0".
  */
 public class AdvertiseModel {
     String mode_type = "0";
     String game_center = "0";
-    String openrealname = "0";
-    String is_initshow = "0";
+    String openrealname;
+    String is_initshow;
     String reward_tips = "0";
-    String ad_o = "0";
-    String ad_v = "0";
-    String ad_r = "0";
-    String ad_i = "0";
-    String ad_b = "0";
-    String gdt_o = "0";
-    String gdt_i = "0";
-    String gdt_v = "0";
-    String gdt_b = "0";
-    String show_log = "0";
-    String isusead = "0";
-    String is_double = "0";
-    String all_ad = "0";
+    String ad_o;
+    String ad_v;
+    String ad_r;
+    String ad_i;
+    String ad_b;
+    String gdt_o;
+    String gdt_i;
+    String gdt_v;
+    String gdt_b;
+    String show_log;
+    String isusead;
+    String is_double;
+    String all_ad;
     String channelId = "";
     String appsecret = "";
     String paytype = "";
