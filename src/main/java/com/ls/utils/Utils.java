@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ls.common.Common;
+import com.ls.rxgame.util.PreferenceUtil;
 
 /**
  * Helpers of the H5 screens: URL check, opening a game screen, loading a page and answering it.
@@ -34,6 +35,9 @@ public class Utils {
         intent.putExtra(Common.ENGINENAME, engineName);
         intent.putExtra(Common.SHOWBANNER, showBanner);
         intent.putExtra(Common.BANNERPOS, bannerPos);
+        // A screen opened on purpose loads; ISBACK (set by 退出) only finishes a game screen that
+        // comes back from the background.
+        PreferenceUtil.getInstance(activity).putBooleanData("ISBACK", false);
         activity.startActivity(intent);
     }
 

@@ -167,5 +167,16 @@ public class AppH5ScreenTest {
         assertTrue(later.isFinishing());
         assertNull(opened(later));
         assertTrue(PreferenceUtil.getInstance(later).getBooleanData("ISBACK"));
+
+        // A game opened on purpose from the centre after 退出 loads.
+        AppH5Home home = Robolectric.buildActivity(AppH5Home.class).setup().get();
+        home.goWebView(GAME, "1", "Laya", "1", "5");
+        Intent open;
+        do {
+            open = shadowOf(home).getNextStartedActivity();
+        } while (open.getComponent() == null);
+        AppH5 next = Robolectric.buildActivity(AppH5.class, open).setup().get();
+        assertFalse(next.isFinishing());
+        assertEquals(GAME, url(next));
     }
 }

@@ -4,33 +4,26 @@ package com.bytedance.sdk.openadsdk;
 public class TTAdConfig {
 
     private final String appId;
-    private final String appName;
 
     private TTAdConfig(Builder builder) {
         this.appId = builder.appId;
-        this.appName = builder.appName;
     }
 
     public String getAppId() {
         return appId;
     }
 
-    public String getAppName() {
-        return appName;
-    }
-
     public static class Builder {
 
         private String appId;
-        private String appName;
 
         public Builder appId(String appId) {
             this.appId = appId;
             return this;
         }
 
+        /** Accepted and ignored: nothing here reads the app name. */
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 

@@ -62,8 +62,8 @@ public class TTNativeExpressAd {
 
     public DislikeInfo getDislikeInfo() {
         List<FilterWord> words = new ArrayList<>();
-        words.add(new FilterWord("1", "不感兴趣"));
-        words.add(new FilterWord("2", "内容重复"));
+        words.add(new FilterWord("不感兴趣"));
+        words.add(new FilterWord("内容重复"));
         return new DislikeInfo(words);
     }
 
@@ -73,10 +73,6 @@ public class TTNativeExpressAd {
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
         Log.d(TAG, "setDislikeCallback");
-    }
-
-    public View getExpressAdView() {
-        return adView;
     }
 
     public interface ExpressAdInteractionListener {

@@ -62,10 +62,6 @@ public class KsFeedAd {
         this.listener = listener;
     }
 
-    public int getECPM() {
-        return KsStandIn.ECPM;
-    }
-
     public interface AdInteractionListener {
         void onAdClicked();
 

@@ -36,10 +36,6 @@ public class KsFullScreenVideoAd {
         });
     }
 
-    public int getECPM() {
-        return KsStandIn.ECPM;
-    }
-
     public interface FullScreenVideoAdInteractionListener {
         void onAdClicked();
 

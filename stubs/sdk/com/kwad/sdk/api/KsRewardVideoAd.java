@@ -37,10 +37,6 @@ public class KsRewardVideoAd {
         });
     }
 
-    public int getECPM() {
-        return KsStandIn.ECPM;
-    }
-
     public interface RewardAdInteractionListener {
         void onAdClicked();
 

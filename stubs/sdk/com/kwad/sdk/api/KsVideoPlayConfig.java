@@ -3,27 +3,15 @@ package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
 
-    private final boolean showLandscape;
-
-    private KsVideoPlayConfig(boolean showLandscape) {
-        this.showLandscape = showLandscape;
-    }
-
-    public boolean isShowLandscape() {
-        return showLandscape;
-    }
-
     public static class Builder {
 
-        private boolean showLandscape;
-
+        /** Accepted and ignored: the blank ad looks the same either way. */
         public Builder showLandscape(boolean showLandscape) {
-            this.showLandscape = showLandscape;
             return this;
         }
 
         public KsVideoPlayConfig build() {
-            return new KsVideoPlayConfig(showLandscape);
+            return new KsVideoPlayConfig();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ls.rxgame.gdt;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.ls.rxgame.manager.InsertManager;
 import com.ls.rxgame.manager.RXmanager;
 import com.ls.rxlog.MyLog;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -44,6 +45,7 @@ public class showGdtADAction {
                     @Override
                     public void onADExposure() {
                         MyLog.d(showGdtADAction.class.getName(), "onADExposure");
+                        InsertManager.addTodayNum();
                     }
 
                     @Override

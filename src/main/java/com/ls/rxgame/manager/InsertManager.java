@@ -19,7 +19,7 @@ import java.util.Locale;
 
 /**
  * Shows an interstitial on the current activity: the Kuaishou full-screen video, or the GDT
- * interstitial. Each show counts towards today's number.
+ * interstitial. Each one that shows counts towards today's number.
  */
 public class InsertManager {
     private static final String TAG = InsertManager.class.getName();
@@ -37,7 +37,6 @@ public class InsertManager {
         if (activity == null) {
             return;
         }
-        PreferenceUtil.getInstance(activity).putStringData(todayKey(), String.valueOf(getTodayNum() + 1));
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -89,6 +88,7 @@ public class InsertManager {
                     @Override
                     public void onVideoPlayStart() {
                         MyLog.d(TAG, "fullVideo onVideoPlayStart");
+                        addTodayNum();
                     }
 
                     @Override
@@ -107,6 +107,13 @@ public class InsertManager {
     public static int getTodayNum() {
         String num = PreferenceUtil.getInstance(RXmanager.application).getStringData(todayKey());
         return "no".equals(num) ? 0 : Integer.parseInt(num);
+    }
+
+    /**
+     * Counts one interstitial or full-screen video that showed.
+     */
+    public static void addTodayNum() {
+        PreferenceUtil.getInstance(RXmanager.application).putStringData(todayKey(), String.valueOf(getTodayNum() + 1));
     }
 
     private static String todayKey() {

@@ -9,6 +9,8 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.ls.rxgame.httpservice.api.model.AdvertiseModel;
 import com.ls.rxgame.lisenter.rXGameCallBack;
+import com.ls.rxgame.util.ManagerUtil;
+import com.ls.rxgame.util.Util;
 import com.ls.rxhttp.util.ToastUtil;
 import com.ls.rxlog.MyLog;
 
@@ -46,7 +48,8 @@ public class RewardManager {
                     public void onError(int code, String msg) {
                         MyLog.d(TAG, "reward onError: " + code + msg);
                         answer(callback, false);
-                        if (!isControlReward) {
+                        // The interstitial in place of the reward follows the rules of every other interstitial.
+                        if (!isControlReward && ManagerUtil.isShowInsert() && !Util.isProvienceNotshow()) {
                             isRewardToInsert = true;
                             InsertManager.newInstance().show(isFullInsert);
                         }

@@ -136,6 +136,12 @@ public class AdJobsTest {
         rx.actionFullAndRewardInsert(false, 1, "r", false, null, cb);
         idle();
         assertEquals(4, allShown());
+        int today = shown(GDT) + shown("KsFullScreenVideoAd");
+        assertEquals(today, InsertManager.getTodayNum());
+        rx.advertiseModel.setGinsertID("");
+        rx.actionFullAndInsert(false, 1, "i");
+        idle();
+        assertEquals(today, InsertManager.getTodayNum());
 
         rx.advertiseModel.setShownumdata(InsertManager.getTodayNum());
         rx.actionFullAndInsert(false, 1, "i");
@@ -169,7 +175,11 @@ public class AdJobsTest {
         idle();
         assertTrue(RewardManager.isRewardToInsert);
         assertEquals(1, shown(GDT));
-        assertEquals(List.of("7atrue", "8btrue", "9cfalse", "10dfalse"), rewards);
+        rx.advertiseModel.setShownumdata(InsertManager.getTodayNum());
+        rx.actionAdRewardVideo(act, 11, "e", cb);
+        idle();
+        assertEquals(1, shown(GDT));
+        assertEquals(List.of("7atrue", "8btrue", "9cfalse", "10dfalse", "11efalse"), rewards);
     }
 
     @Test

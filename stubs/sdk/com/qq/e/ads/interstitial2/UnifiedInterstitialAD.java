@@ -34,7 +34,7 @@ public class UnifiedInterstitialAD {
                     valid = true;
                     listener.onADReceive();
                 } else {
-                    listener.onNoAD(new AdError(40003, "no ad for this placement"));
+                    listener.onNoAD(new AdError("no ad for this placement"));
                 }
             }
         });
@@ -59,10 +59,5 @@ public class UnifiedInterstitialAD {
                 listener.onADClosed();
             }
         });
-    }
-
-    public void destroy() {
-        Log.d(TAG, "destroy");
-        valid = false;
     }
 }

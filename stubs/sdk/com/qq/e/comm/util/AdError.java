@@ -3,16 +3,10 @@ package com.qq.e.comm.util;
 
 public class AdError {
 
-    private final int errorCode;
     private final String errorMsg;
 
-    public AdError(int code, String msg) {
-        this.errorCode = code;
+    public AdError(String msg) {
         this.errorMsg = msg;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorMsg() {

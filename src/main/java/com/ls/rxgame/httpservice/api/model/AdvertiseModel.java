@@ -746,10 +746,6 @@ public class AdvertiseModel {
         this.getServeData = getServeData;
     }
 
-    public char[] getAdTypes() {
-        return adTypes;
-    }
-
     public void setAdTypes(char[] adTypes) {
         this.adTypes = adTypes;
     }
