@@ -78,12 +78,18 @@ public class AppH5ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen the activity started, with the game extras. */
-    static String opened(Activity a) {
+    /** The next screen the activity started, past the storage-permission request. */
+    static Intent started(Activity a) {
         Intent i;
         do {
-            i = shadowOf(a).getNextStartedActivity(); // skips the storage-permission request
+            i = shadowOf(a).getNextStartedActivity();
         } while (i != null && i.getComponent() == null);
+        return i;
+    }
+
+    /** The screen the activity started, with the game extras. */
+    static String opened(Activity a) {
+        Intent i = started(a);
         return i == null ? null : i.getComponent().getShortClassName() + " " + i.getStringExtra(Common.WEBURLKEY) + " "
                 + i.getStringExtra(Common.ISPORTRAIT) + " " + i.getStringExtra(Common.ENGINENAME) + " "
                 + i.getStringExtra(Common.SHOWBANNER) + " " + i.getStringExtra(Common.BANNERPOS);
@@ -171,11 +177,7 @@ public class AppH5ScreenTest {
         // A game opened on purpose from the centre after 退出 loads.
         AppH5Home home = Robolectric.buildActivity(AppH5Home.class).setup().get();
         home.goWebView(GAME, "1", "Laya", "1", "5");
-        Intent open;
-        do {
-            open = shadowOf(home).getNextStartedActivity();
-        } while (open.getComponent() == null);
-        AppH5 next = Robolectric.buildActivity(AppH5.class, open).setup().get();
+        AppH5 next = Robolectric.buildActivity(AppH5.class, started(home)).setup().get();
         assertFalse(next.isFinishing());
         assertEquals(GAME, url(next));
     }
