@@ -287,7 +287,7 @@ public class AppH5 extends Activity implements View.OnClickListener {
             isComplete = "1";
         }
         CallbackData callbackData = new CallbackData(callBackKey, isComplete, funcName);
-        json = gson.toJson(callbackData);
+        final String json = gson.toJson(callbackData);
         MyLog.d("===sendMessageToGame==", engine_name);
         runOnUiThread(new Runnable() {
             @Override
@@ -303,8 +303,6 @@ public class AppH5 extends Activity implements View.OnClickListener {
         });
 
     }
-
-    String json;
 
     private void hideBottomNavigationBar() {
         // 沉浸式全屏，隐藏导航栏

@@ -76,6 +76,7 @@ public class AppH5Home extends Activity implements View.OnClickListener {
             @Override
             public void callback(OneGameModel oneGame) {
                 // No game from the server falls back to the center and removes the loading cover.
+                // A game opens over the center, which loads behind it for a bad URL or the way back.
                 if (oneGame == null) {
                     LoadAppH5Home();
                     HideLoad();
@@ -83,6 +84,7 @@ public class AppH5Home extends Activity implements View.OnClickListener {
                     MyLog.d("===LoadFristGoHome==", oneGame.getBanner_pos());
                     MyLog.d("===LoadFristGoHome==", oneGame.getShow_banner());
                     goWebView(oneGame.getApkUrl(), oneGame.getIs_portrait(), oneGame.getEngine_name(),oneGame.getShow_banner(), oneGame.getBanner_pos());
+                    LoadAppH5Home();
                 }
             }
         });

@@ -59,7 +59,7 @@ public class AppH5HomeScreenTest {
         AppH5Home home = home();
         TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(".AppH5 " + GAME + " 1 CocosCreator 1 5", opened(home));
-        assertNull(url(home));
+        assertTrue(url(home), url(home).startsWith("https://home.gamecenter.example/#/?AndroidId="));
 
         ConstantData.service_app_name = "未上架的游戏";
         AppH5Home other = home();
