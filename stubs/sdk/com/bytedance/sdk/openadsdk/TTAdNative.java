@@ -19,14 +19,14 @@ public class TTAdNative {
         this.context = context;
     }
 
-    /** An empty code id gets onError; any other gets one blank express ad. */
+    /** A code id that is not a number (CSJ's are) gets onError; any other gets one blank express ad. */
     public void loadBannerExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
         final String codeId = adSlot.getCodeId();
         Log.d(TAG, "loadBannerExpressAd codeId=" + codeId);
         StandIn.post(new Runnable() {
             @Override
             public void run() {
-                if (codeId == null || codeId.isEmpty()) {
+                if (codeId == null || !codeId.matches("\\d+")) {
                     listener.onError(40003, "no ad for this placement");
                     return;
                 }

@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +20,9 @@ public class TTNativeExpressAd {
 
     private final float width;
     private final float height;
-    private final View adView;
+    private final FrameLayout adView;
     private ExpressAdInteractionListener listener;
+    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(Context context, float width, float height) {
         this.width = width;
@@ -33,6 +37,19 @@ public class TTNativeExpressAd {
                 }
             }
         });
+        // The banner's close mark: the user picks the first dislike reason.
+        TextView close = new TextView(context);
+        close.setText("×");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (dislikeCallback != null) {
+                    dislikeCallback.onSelected(0, getDislikeInfo().getFilterWords().get(0).getName(), false);
+                }
+            }
+        });
+        adView.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
@@ -73,6 +90,14 @@ public class TTNativeExpressAd {
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
         Log.d(TAG, "setDislikeCallback");
+        this.dislikeCallback = callback;
+    }
+
+    /** Releases the listeners: a destroyed ad reports nothing more. */
+    public void destroy() {
+        Log.d(TAG, "destroy");
+        listener = null;
+        dislikeCallback = null;
     }
 
     public interface ExpressAdInteractionListener {

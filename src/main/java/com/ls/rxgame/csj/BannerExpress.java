@@ -121,6 +121,17 @@ public class BannerExpress {
         }
     }
 
+    /**
+     * Detaches the container that holds no banner, so the next threadShow builds and loads a new
+     * one.
+     */
+    private void dropContainer() {
+        if (mExpressContainer != null && mExpressContainer.getParent() != null) {
+            ((ViewGroup) mExpressContainer.getParent()).removeView(mExpressContainer);
+        }
+        mExpressContainer = null;
+    }
+
 
     private void loadExpressAd(String codeId, int local) {
         // Clears anything left from an earlier ad before the new request.
@@ -146,6 +157,7 @@ public class BannerExpress {
                 if (mExpressContainer != null && mExpressContainer.getChildCount() > 0) {
                     mExpressContainer.removeAllViews();
                 }
+                dropContainer();
                 if(callback!=null){
                     callback.callback(true);
                 }
@@ -153,9 +165,17 @@ public class BannerExpress {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty or missing list ends here without invoking the callback.
+                // An empty or missing list shows no banner, so the caller gets true.
                 if (ads == null || ads.size() == 0) {
+                    dropContainer();
+                    if (callback != null) {
+                        callback.callback(true);
+                    }
                     return;
+                }
+                // The ad this one replaces is released.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
                 }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
@@ -191,6 +211,7 @@ public class BannerExpress {
             public void onRenderFail(View view, String msg, int code) {
                 MyLog.d("csjbanner  render fail:" + (System.currentTimeMillis() - startTime));
                 isShow = false;
+                dropContainer();
                 if(callback!=null){
                     callback.callback(true);
                 }
@@ -265,6 +286,8 @@ public class BannerExpress {
                 public void onItemClick(FilterWord filterWord) {
                     MyLog.d( "点击 " + filterWord.getName());
                     mExpressContainer.removeAllViews();
+                    isShow = false;
+                    dropContainer();
                 }
             });
             ad.setDislikeDialog(dislikeDialog);
@@ -274,9 +297,10 @@ public class BannerExpress {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
                 MyLog.d("点击 " + value);
-                // Choosing a dislike reason empties the container, but the container stays
-                // attached.
+                // Choosing a dislike reason closes the banner, so the next show loads a new one.
                 mExpressContainer.removeAllViews();
+                isShow = false;
+                dropContainer();
                 if (enforce) {
                     MyLog.d( "模版Banner 穿山甲sdk强制将view关闭了");
                 }

@@ -2,6 +2,7 @@ package com.ls.rxgame.kuaishou;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.kwad.sdk.api.KsAdSDK;
@@ -65,6 +66,10 @@ public class KsBannerManager {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // The container of an earlier Show on this activity goes, so only one stays.
+                if (mExpressContainer != null && mExpressContainer.getContext() == act) {
+                    ((ViewGroup) act.findViewById(android.R.id.content)).removeView(mExpressContainer);
+                }
                 mExpressContainer = new FrameLayout(act);
 
                 /****************添加Banner************s****/
@@ -145,6 +150,9 @@ public class KsBannerManager {
             public void onBannerAdLoad(KsBannerAd ksBannerAd) {
                 MyLog.d(KsBannerManager.class.getName()+"==onBannerAdLoad=bannerAd="+ksBannerAd);
                 if (ksBannerAd == null) {
+                    if (callback != null) {
+                        callback.callback(true);
+                    }
                     return;
                 }
                 // getView needs the activity saved by Show.
@@ -158,13 +166,16 @@ public class KsBannerManager {
 
                 mKsBannerAd = ksBannerAd;
 
-                // The bid result is reported on the ad before its view is attached.
-                testBiddingReport(ksBannerAd);
+                // Only in test mode is a simulated bid result reported, before its view is
+                // attached; a lost bid shows no banner.
+                if (ConstantData.ISTEST) {
+                    testBiddingReport(ksBannerAd);
+                }
 
                 MyLog.d(KsBannerManager.class.getName()+"==1111==");
                 // The callback gets false only when the ad returned a view that could be added to
-                // the container.
-                if (bannerView != null) {
+                // the container and no lost bid was reported.
+                if (bannerView != null && !mIsBidFailed) {
                     MyLog.d(KsBannerManager.class.getName()+"==222==");
                     mExpressContainer.removeAllViews();
                     mExpressContainer.addView(bannerView);

@@ -107,8 +107,9 @@ public class RXmanager {
         ConstantData.isAssetsJson = true;
         this.isBaseModel = isBaseModel;
         initAdCommonData();
-        this.getAdvertise(cal);
+        // The asset's channel and secret are read before the fetch that sends them.
         initRxPosData(_application);
+        this.getAdvertise(cal);
         AndroidDeviceUtil.getInstance(_application);
     }
 
@@ -144,7 +145,7 @@ public class RXmanager {
             advertiseModel.setCcAndroidNativeID(rxPostModel.getcAndroidNativeID());
             advertiseModel.setChorInsertID(rxPostModel.getChorInsertID());
             advertiseModel.setChorvideoID(rxPostModel.getChorvideoID());
-            advertiseModel.setChorRewardVideoID(rxPostModel.getCrewardVideoID());
+            advertiseModel.setChorRewardVideoID(rxPostModel.getChorRewardVideoID());
 
             advertiseModel.setGappID(rxPostModel.getGappID());
             advertiseModel.setGopenScreenID(rxPostModel.getGopenScreenID());

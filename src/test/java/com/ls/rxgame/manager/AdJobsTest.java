@@ -19,6 +19,7 @@ import com.ls.apph5.AppH5Home;
 import com.ls.rxgame.R;
 import com.ls.rxgame.common.ConstantData;
 import com.ls.rxgame.csj.BannerExpress;
+import com.ls.rxgame.csj.showADAction;
 import com.ls.rxgame.httpservice.api.model.UserModel;
 import com.ls.rxgame.kuaishou.KSSplashManager;
 import com.ls.rxgame.kuaishou.KsBannerManager;
@@ -107,6 +108,7 @@ public class AdJobsTest {
         rx.onResume(act, true, "1", "3");
         TestServer.waitFor(() -> filled(KsBannerManager.mExpressContainer));
         assertEquals(Gravity.TOP | Gravity.RIGHT, gravity(KsBannerManager.mExpressContainer));
+        assertEquals(0, count("KsBannerAd", "setBidEcpm") + count("KsBannerAd", "reportAdExposureFailed"));
         assertNull(BannerExpress.mExpressContainer);
         rx.onResume(act, true, "0", null);
         TestServer.waitFor(() -> KsBannerManager.mExpressContainer.getChildCount() == 0);
@@ -117,6 +119,25 @@ public class AdJobsTest {
             rx.changeBannerPos("1", "" + (i + 1));
             assertEquals(want[i], ConstantData.LOCAL_V_BANNER | ConstantData.LOCAL_H_BANNER);
         }
+    }
+
+    @Test
+    public void csjBannerLoadsAgainAfterAFailedLoadOrADislike() {
+        rx.onResume(act, true, "1", "5");
+        showADAction.initADData();
+        BannerExpress csj = BannerExpress.getInstance();
+        List<Boolean> failed = new ArrayList<>();
+        rx.advertiseModel.setCbannerID("no-such-slot");
+        csj.threadShow(0, failed::add);
+        idle();
+        rx.advertiseModel.setCbannerID("945123456");
+        csj.threadShow(0, failed::add);
+        TestServer.waitFor(() -> filled(BannerExpress.mExpressContainer));
+        ViewGroup ad = (ViewGroup) BannerExpress.mExpressContainer.getChildAt(0);
+        ad.getChildAt(ad.getChildCount() - 1).performClick();
+        csj.threadShow(0, failed::add);
+        TestServer.waitFor(() -> filled(BannerExpress.mExpressContainer));
+        assertEquals(List.of(true, false, false), failed);
     }
 
     @Test

@@ -91,6 +91,11 @@ public class ServerCallsTest {
         assertTrue(ConstantData.isShowAd);
         assertEquals("init appId=90010", ShadowLog.getLogsForTag("KsAdSDK").get(0).msg);
         assertEquals("initWithoutStart appId=1110001", ShadowLog.getLogsForTag("GDTAdSdk").get(0).msg);
+
+        AdvertiseModel assetOnly = new AdvertiseModel();
+        RXmanager.newInstance().initAplJson(app, true, assetOnly);
+        TestServer.waitFor(assetOnly::isGetServeData);
+        assertEquals("90010", assetOnly.getKappId());
     }
 
     @Test

@@ -17,6 +17,7 @@ public class RxPostModel {
     String cAndroidNativeID;
     String chorInsertID;
     String chorvideoID;
+    String chorRewardVideoID;
     String gappID;
     String gopenScreenID;
     String ginsertID;
@@ -78,6 +79,10 @@ public class RxPostModel {
         return chorvideoID;
     }
 
+    public String getChorRewardVideoID() {
+        return chorRewardVideoID;
+    }
+
     public String getGappID() {
         return gappID;
     }
@@ -125,6 +130,7 @@ public class RxPostModel {
                 ", cAndroidNativeID=" + cAndroidNativeID +
                 ", chorInsertID=" + chorInsertID +
                 ", chorvideoID=" + chorvideoID +
+                ", chorRewardVideoID=" + chorRewardVideoID +
                 ", gappID=" + gappID +
                 ", gopenScreenID=" + gopenScreenID +
                 ", ginsertID=" + ginsertID +
