@@ -9,19 +9,11 @@ import org.json.JSONObject;
  * together by a(...).
  */
 public final class a_2 {
-    private com.kwai.adclient.kscommerciallogger.a.a bcc;
-    private com.kwai.adclient.kscommerciallogger.a.b bcd;
-    private JSONObject bce;
+    private com.kwai.adclient.kscommerciallogger.a.a logConfig;
+    private com.kwai.adclient.kscommerciallogger.a.b reporter;
+    private JSONObject extraData;
     private boolean isDebug = false;
-    private boolean bcf = false;
-
-    /**
-     * Package-visible so the holder class a can build the single instance through the private
-     * constructor.
-     */
-    a_2(byte marker) {
-        this();
-    }
+    private boolean reportEnabled = false;
 
     private a_2() {
     }
@@ -30,7 +22,7 @@ public final class a_2 {
      * The first call creates the instance; later calls return that same object.
      */
     public static a_2 Sp() {
-        return a.Sp();
+        return Holder.Sp();
     }
 
     /**
@@ -39,15 +31,15 @@ public final class a_2 {
      */
     public final void a(com.kwai.adclient.kscommerciallogger.a.a logConfig, com.kwai.adclient.kscommerciallogger.a.b reporter,
             JSONObject extraData, boolean isDebug, boolean reportEnabled) {
-        this.bcc = logConfig;
-        this.bcd = reporter;
-        this.bce = extraData;
+        this.logConfig = logConfig;
+        this.reporter = reporter;
+        this.extraData = extraData;
         this.isDebug = isDebug;
-        this.bcf = reportEnabled;
+        this.reportEnabled = reportEnabled;
     }
 
     public final JSONObject Sq() {
-        return this.bce;
+        return this.extraData;
     }
 
     public final boolean isDebug() {
@@ -55,7 +47,7 @@ public final class a_2 {
     }
 
     public final boolean Sr() {
-        return this.bcf;
+        return this.reportEnabled;
     }
 
     /**
@@ -66,14 +58,13 @@ public final class a_2 {
             return;
         }
         b(logEvent);
-        com.kwai.adclient.kscommerciallogger.a.b reporter = this.bcd;
         if (reporter != null) {
             reporter.L(logEvent.Ss(), logEvent.toString());
         }
     }
 
     private void b(c logEvent) {
-        if (bcc != null) {
+        if (logConfig != null) {
             // A null St() or Su() becomes "" instead of throwing.
             Object[] values = {logEvent.St() == null ? "" : logEvent.St().value,
                     logEvent.Su() != null ? logEvent.Su().getValue() : "",
@@ -83,14 +74,14 @@ public final class a_2 {
     }
 
     // Lazily created singleton holder
-    static final class a {
-        private static a_2 bcg;
+    static final class Holder {
+        private static a_2 instance;
 
         public static a_2 Sp() {
-            if (bcg == null) {
-                bcg = new a_2((byte) 0);
+            if (instance == null) {
+                instance = new a_2();
             }
-            return bcg;
+            return instance;
         }
     }
 }
