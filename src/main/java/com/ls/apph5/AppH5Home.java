@@ -127,8 +127,7 @@ public class AppH5Home extends Activity implements View.OnClickListener {
             if (type.equals("GoLocalGame")) {
                 //进入本地游戏
                 ConstantData.h5_appname = "";
-                String LaunchActivityStr =ConstantData.LaunchActivityStr;
-                CommonUtils.getInstance().startGameActivity(AppH5Home.this, false, LaunchActivityStr);
+                CommonUtils.getInstance().startGameActivity(AppH5Home.this, false, ConstantData.LaunchActivityStr);
             }
             //判断app内是否调用插屏页面
             if (type.contains("showInter")) {

@@ -74,7 +74,6 @@ public class BannerExpress {
             mExpressContainer = new RelativeLayout(RXmanager.activity);
             parentLayputParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             parentLayputParams.gravity = ConstantData.LOCAL_V_BANNER | ConstantData.LOCAL_H_BANNER;
-            final AdvertiseModel finalModel = model;
             // Adding the container to the activity and starting the load must run on the UI
             // thread, so both happen inside this runnable.
             RXmanager.activity.runOnUiThread(new Runnable() {
@@ -83,7 +82,7 @@ public class BannerExpress {
                     RXmanager.activity.addContentView(mExpressContainer, parentLayputParams);
                     mTTAdNative = TTAdManagerHolder.get().createAdNative(RXmanager.activity);
                     TTAdManagerHolder.get().requestPermissionIfNecessary(RXmanager.activity);
-                    bannerID = finalModel.getCbannerID();
+                    bannerID = model.getCbannerID();
                     loadExpressAd(bannerID, 401);
                 }
             });
@@ -136,18 +135,12 @@ public class BannerExpress {
     private void loadExpressAd(String codeId, int local) {
         // Clears anything left from an earlier ad before the new request.
         mExpressContainer.removeAllViews();
-        int expressViewWidthInt = ConstantData.CSJBANNERWIDTH;
-        int expressViewHeightInt = ConstantData.CSJBANNERHIGH;
-        // The accepted size is set from the configured integer width and height, converted to
-        // float.
-        float expressViewWidth = (float) expressViewWidthInt;
-        float expressViewHeight = (float) expressViewHeightInt;
         MyLog.d("bannerExpress loadExpressAd----codeId-----" + codeId);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
+                .setExpressViewAcceptedSize(ConstantData.CSJBANNERWIDTH, ConstantData.CSJBANNERHIGH)
                 .build();
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -203,7 +196,7 @@ public class BannerExpress {
                 MyLog.d("csjbanner广告展示");
                 isShow = true;
                 if(ConstantData.isYmAutoCount){
-                    com.ls.rxgame.manager.YmManager.newInstance().startPage( "csjbanner");
+                    YmManager.newInstance().startPage( "csjbanner");
                 }
                 BannerManager.newInstance().showType=ConstantData.SHOEBANNERGDT;
             }

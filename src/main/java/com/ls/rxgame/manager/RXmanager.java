@@ -338,9 +338,8 @@ public class RXmanager {
 
         showGdtADAction.initADData();
 
-        AdvertiseModel adModel = RXmanager.newInstance().advertiseModel;
         // Topon is initialised only when both its app ID and its key are non-null.
-        if (adModel.getTappId() != null && adModel.getTappkey() != null) {
+        if (advertiseModel.getTappId() != null && advertiseModel.getTappkey() != null) {
             ToponManager.getInstance().init(_activity);
         }
 
@@ -1097,7 +1096,7 @@ public class RXmanager {
         RXmanager mrXmanager = RXmanager.newInstance();
         if (mrXmanager != null && mrXmanager.advertiseModel != null) {
             String channelid = mrXmanager.advertiseModel.getChannelId();
-            String platform = "android";
+            String platform = ConstantData.platform;
             String androidid = CommonUtils.getAndroidID();
             String appname = CommonUtils.getAppName();
             String oaidID = AndroidDeviceUtil.getDevideID();
@@ -1272,7 +1271,7 @@ public class RXmanager {
      * tasks.
      */
     public Handler rXmanagerHandlerad = new Handler(Looper.getMainLooper()) {//处理延时展示的banner和插屏
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             if (msg.what == ConstantData.SHOEBANNER) {
                 MyLog.d(RXmanager.class.getName(), "---SHOEBANNER---");
                 BannerManager.newInstance().show(false);
