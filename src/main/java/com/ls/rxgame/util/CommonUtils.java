@@ -116,13 +116,13 @@ public class CommonUtils {
     /**
      * 跳转 APP 引擎入口，并传入页面参数
      */
-    public void startCoinHomeActivity(Activity activity, int MainNQweiTab, String LaunchMOdelActivityStr) {
+    public void startCoinHomeActivity(Activity activity, int mainTab, String LaunchMOdelActivityStr) {
         try {
             Class clazz = Class.forName(LaunchMOdelActivityStr);
             MyLog.d("goToMainActivity: clazz=" + clazz);
             Intent intent = new Intent(activity, clazz);
             // Extras read by the target activity; UUID and TIME are always sent as 0 here.
-            intent.putExtra("ACTIVITYINTDATA", MainNQweiTab);
+            intent.putExtra("ACTIVITYINTDATA", mainTab);
             intent.putExtra("UUID", 0);
             intent.putExtra("TIME", 0);
             activity.startActivity(intent);
@@ -142,12 +142,12 @@ public class CommonUtils {
             Class clazz = Class.forName(LaunchActivityStr);
             MyLog.d("goToMainActivity: clazz=" + clazz);
             Intent intent = new Intent(activity, clazz);
-            boolean isExitBangActivity = isExsitMianActivity(activity);
-            MyLog.d(CommonUtils.class.getName(), "-----isExsitMianActivity-------" + isExitBangActivity);
+            boolean isExistMainActivity = isExsitMianActivity(activity);
+            MyLog.d(CommonUtils.class.getName(), "-----isExsitMianActivity-------" + isExistMainActivity);
             // When the launch activity is not the base of a running task, the new task replaces
             // the current one, so the target starts at the root. Otherwise it is pushed onto the
             // existing stack.
-            if (!isExitBangActivity) {
+            if (!isExistMainActivity) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                         Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -246,7 +246,7 @@ public class CommonUtils {
             // 3 characters or nextInt throws IllegalArgumentException. Example: a length of 10
             // gives indexes 0..7.
             int index = random.nextInt(givenName.length() - 2);
-            char c = (char) givenName.charAt(index);
+            char c = givenName.charAt(index);
             nickName.append(c);
         }
         return nickName.toString();
@@ -291,7 +291,7 @@ public class CommonUtils {
     }
 
 
-    public static SpannableStringBuilder getSpannableStringBuilder(String yinsixieyi, String yinsixyUrl, String content) {
+    public static SpannableStringBuilder getSpannableStringBuilder(String yinsixieyi, String colorString, String content) {
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(content);
         ClickableSpan clickableSpanOne = new ClickableSpan() {
             //这是点击事件，在这里面实现点击触发的效果
@@ -307,9 +307,9 @@ public class CommonUtils {
                 spannableBuilder.length() - 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int start = content.indexOf(yinsixieyi);
-        // yinsixyUrl is parsed as a color string such as "#RRGGBB". An invalid value throws here,
+        // colorString is parsed as a color such as "#RRGGBB". An invalid value throws here,
         // even when the text is not found.
-        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor(yinsixyUrl));
+        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor(colorString));
         // A match at index 0 is left uncolored, as is a missing one (-1).
         if (start > 0) {
             spannableBuilder.setSpan(colorSpan1, start, start + yinsixieyi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -79,9 +79,7 @@ public class Api {
                 .build();
 
         //创建 网络请求接口 的实例
-        final Service request = retrofit.create(Service.class);
-
-        return request;
+        return retrofit.create(Service.class);
     }
 
 
@@ -171,7 +169,7 @@ public class Api {
         // charge is sent as its decimal text, for example 1 becomes "1".
         data.put("charge", charge+"");
         data.put("network", networkType);
-        Log.d("Api"+"xyzz" ,  "updateBlackDevices: "+oaidID);
+        Log.d(TAG+"xyzz" ,  "updateBlackDevices: "+oaidID);
         return  request.updateBlackDevices(headMap, data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -217,7 +215,7 @@ public class Api {
         data.put("channelid", channelId);
 
 
-        Log.d("Api"+"xyzz" ,  "updateBlackDevices: "+oaidID);
+        Log.d(TAG+"xyzz" ,  "updateBlackDevices: "+oaidID);
         return  request.addAdRecord(headMap, data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -256,7 +254,7 @@ public class Api {
         data.put("slotld", slotldStr);
         data.put("channelid", channelId);
 
-        Log.d("Api"+"xyzz" ,  "updateBlackDevices: "+oaidID);
+        Log.d(TAG+"xyzz" ,  "updateBlackDevices: "+oaidID);
         return  request.addAdRecord(headMap, data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -271,7 +269,7 @@ public class Api {
 
         // Unix time in whole seconds: 1700000000123 ms becomes 1700000000. The same value goes
         // into both the time field and the signed text.
-        long timeInMillis= System.currentTimeMillis()/1000L;
+        long timeInSeconds= System.currentTimeMillis()/1000L;
 
         Map<String, String> data=new HashMap<>();
         String oaidID= AndroidDeviceUtil.getDevideID();
@@ -279,7 +277,7 @@ public class Api {
         data.put("AndroidId", oaidID);
         data.put("app_name", app_name);
         data.put("app_package", app_package);
-        data.put("time",  timeInMillis+"");
+        data.put("time",  timeInSeconds+"");
         data.put("isArr",  ConstantData.isArr+"");
 
         // The signed text lists exactly these four fields in this order, joined with & and not
@@ -288,7 +286,7 @@ public class Api {
         String textdata=  "devices_name=Android_H5&AndroidId="+oaidID+
                 "&app_name="+app_name+
                 "&app_package="+app_package+
-                "&time="+ timeInMillis;
+                "&time="+ timeInSeconds;
 
         // sign is the MD5 of that text as produced by MD5Util, and it is added to the same map
         // that is sent.
